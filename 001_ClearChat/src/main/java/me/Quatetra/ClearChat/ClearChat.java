@@ -22,25 +22,25 @@ public class ClearChat extends JavaPlugin implements Listener {
 
 	public void onEnable() {
 		this.getServer().getPluginManager().registerEvents(this, this);
-		this.console.sendMessage(String.valueOf(this.prefix) + "Plugin Loaded!");
+		this.console.sendMessage(this.prefix + "Plugin Loaded!");
 	}
 
 	public void onDisable() {
-		this.console.sendMessage(String.valueOf(this.prefix) + "Plugin Unloaded");
+		this.console.sendMessage(this.prefix + "Plugin Unloaded");
 	}
 
 	@EventHandler
 	public void onChat(final PlayerChatEvent e) {
 		if (!this.chatEnabled && !e.getPlayer().hasPermission("clearchat.admin")) {
 			e.setCancelled(true);
-			e.getPlayer().sendMessage(String.valueOf(this.prefix) + "§cThe chat is currently disabled!");
+			e.getPlayer().sendMessage(this.prefix + "§cThe chat is currently disabled!");
 		}
 	}
 
 	public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
 		if (cmd.getName().equalsIgnoreCase("chat")) {
 			if (args.length == 0) {
-				sender.sendMessage(String.valueOf(this.prefix) + "==========Help==========");
+				sender.sendMessage(this.prefix + "==========Help==========");
 				sender.sendMessage("§6Plugin Custom Codded By : &b&lSample&e&LDev");
 				sender.sendMessage("§a/chat  §6->  §cShows This Help Menu");
 				sender.sendMessage("§a/chat clear  §6->  §ccleans all players' chat");
@@ -51,7 +51,7 @@ public class ClearChat extends JavaPlugin implements Listener {
 				return true;
 			}
 			if (args.length != 1) {
-				sender.sendMessage(String.valueOf(this.prefix) + "§cToo many arguments!");
+				sender.sendMessage(this.prefix + "§cToo many arguments!");
 				return true;
 			}
 			if (args[0].equalsIgnoreCase("clear")) {
@@ -61,17 +61,17 @@ public class ClearChat extends JavaPlugin implements Listener {
 						p.sendMessage("");
 					}
 				}
-				sender.sendMessage(String.valueOf(this.prefix) + "You emptied the chat!");
+				sender.sendMessage(this.prefix + "You emptied the chat!");
 				return true;
 			}
 			if (args[0].equalsIgnoreCase("enable") || args[0].equalsIgnoreCase("an")) {
 				this.chatEnabled = true;
-				sender.sendMessage(String.valueOf(this.prefix) + "§aYou have activated chat!");
+				sender.sendMessage(this.prefix + "§aYou have activated chat!");
 				return true;
 			}
 			if (args[0].equalsIgnoreCase("disable") || args[0].equalsIgnoreCase("aus")) {
 				this.chatEnabled = false;
-				sender.sendMessage(String.valueOf(this.prefix) + "§cYou disabled the chat!");
+				sender.sendMessage(this.prefix + "§cYou disabled the chat!");
 				return true;
 			}
 		}
